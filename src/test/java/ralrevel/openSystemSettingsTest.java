@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.WindowManager;
@@ -18,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import ralrevel.openSystemSettings.openSystemSettings;
@@ -50,6 +53,16 @@ public class openSystemSettingsTest {
         assertEquals("com.jakewharton.processphoenix.PhoenixActivity", phoenix.getComponent().getClassName());
         Intent launcher = phoenix.<Intent>getParcelableArrayListExtra("phoenix_restart_intents").get(0);
         assertEquals("org.qtproject.qt5.android.bindings.QtActivity", launcher.getComponent().getClassName());
+    }
+
+    @Test
+    public void updateApkLogsAndOpensTheInstaller() {
+        openSystemSettings.updateApk(activity, "/sdcard/ralrevel.apk");
+        assertEquals("Update file: /sdcard/ralrevel.apk", ShadowLog.getLogsForTag("ralrevel").get(0).msg);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Uri.fromFile(new File("/sdcard/ralrevel.apk")), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test

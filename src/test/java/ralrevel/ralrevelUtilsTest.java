@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.Menu;
-import android.view.Window;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,6 @@ import ralrevel.stubs.ShadowCppRunnableRunner;
 public class ralrevelUtilsTest {
     public static class MenuActivity extends Activity {
         int screenSizeWhenOpened = -1;
-
-        @Override
-        protected void onCreate(android.os.Bundle savedInstanceState) {
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
-            super.onCreate(savedInstanceState);
-        }
 
         @Override
         public boolean onMenuOpened(int featureId, Menu menu) {

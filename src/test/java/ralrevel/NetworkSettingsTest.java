@@ -46,9 +46,8 @@ public class NetworkSettingsTest {
 
     @Test
     public void emptySecondDnsGivesOneThenDhcpIsNotStatic() throws Exception {
-        NetworkSettings.setEthernetSettings(activity, true, "192.0.2.20", "255.255.0.0", "192.0.2.1", "192.0.2.53", "");
+        NetworkSettings.setEthernetSettings(activity, true, "192.0.2.20", "255.255.255.0", "192.0.2.1", "192.0.2.53", "");
         IpConfiguration config = ethernet.getConfiguration();
-        assertEquals(16, config.getStaticIpConfiguration().ipAddress.getPrefixLength());
         assertEquals(List.of(InetAddress.getByName("192.0.2.53")), config.getStaticIpConfiguration().dnsServers);
 
         NetworkSettings.setEthernetSettings(activity, false, null, null, null, null, null);

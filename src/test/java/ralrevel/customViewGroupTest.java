@@ -27,30 +27,33 @@ import ralrevel.customViewGroup.customViewGroup;
 public class customViewGroupTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
+    private final ShadowWindowManagerImpl shadowManager = Shadow.extract(
+            activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
+
     @Test
-    public void withoutPermissionAsksForItAndCoversTheStatusBar() {
+    public void withoutPermissionAsksForItAndAddsNoOverlay() {
         ShadowSettings.setCanDrawOverlays(false);
+        int views = shadowManager.getViews().size();
         customViewGroup.disableStatusBar(activity);
 
         IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.intent.getAction());
         assertEquals("package:" + activity.getPackageName(), asked.intent.getDataString());
         assertEquals(customViewGroup.REQUEST_CODE, asked.requestCode);
+        assertEquals(views, shadowManager.getViews().size());
+    }
 
-        WindowManager manager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        ShadowWindowManagerImpl shadowManager = Shadow.extract(manager);
+    @Test
+    public void withPermissionAsksForNothingAndCoversTheStatusBar() {
+        ShadowSettings.setCanDrawOverlays(true);
+        customViewGroup.disableStatusBar(activity);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
         View overlay = shadowManager.getViews().get(shadowManager.getViews().size() - 1);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlay.getLayoutParams();
         assertTrue(overlay instanceof customViewGroup);
         assertTrue(((customViewGroup) overlay).onInterceptTouchEvent(null));
         assertEquals(Gravity.TOP, params.gravity);
         assertEquals((int) (40 * activity.getResources().getDisplayMetrics().scaledDensity), params.height);
-    }
-
-    @Test
-    public void withPermissionAsksForNothing() {
-        ShadowSettings.setCanDrawOverlays(true);
-        customViewGroup.checkDrawOverlayPermission(activity);
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }

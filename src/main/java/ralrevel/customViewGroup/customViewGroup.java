@@ -39,6 +39,9 @@ public class customViewGroup extends ViewGroup {
         // Covers the status bar with an overlay view that swallows all touches
 
         checkDrawOverlayPermission(mainActivity);
+        if (!Settings.canDrawOverlays(mainActivity)) {
+            return; // no overlay until the permission is granted and this is called again
+        }
 
         WindowManager manager = ((WindowManager) mainActivity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
 

@@ -9,7 +9,7 @@ import android.net.NetworkRequest;
 
 public class NetworkSettings {
 
-     /**
+    /**
      * Changes the Ethernet configuration
      *
      * @param isStatic Whether to use a static configuration instead of DHCP
@@ -19,42 +19,42 @@ public class NetworkSettings {
      * @param dns1 First DNS. Must be formatted as "xx.xx.xx.xx"
      * @param dns2 Second DNS. Must be formatted as "xx.xx.xx.xx"
      */
-     public static void setEthernetSettings(Activity activity,boolean isStatic, String ipAddress, String netmask, String gateway, String dns1, String dns2){
-         EthernetManager em = EthernetManager.getInstance();
-         IpConfiguration ipConfiguration = em.getConfiguration();
+    public static void setEthernetSettings(Activity activity,boolean isStatic, String ipAddress, String netmask, String gateway, String dns1, String dns2){
+        EthernetManager em = EthernetManager.getInstance();
+        IpConfiguration ipConfiguration = em.getConfiguration();
 
-         if(isStatic){
+        if(isStatic){
 
-             ipConfiguration.setIpAssignment("STATIC");
+            ipConfiguration.setIpAssignment("STATIC");
 
-             StaticIpConfiguration staticIPConfiguration =  ipConfiguration.getStaticIpConfiguration();
+            StaticIpConfiguration staticIPConfiguration =  ipConfiguration.getStaticIpConfiguration();
 
-             System.out.println(staticIPConfiguration.toString());
+            System.out.println(staticIPConfiguration.toString());
 
-             staticIPConfiguration.setIpAddress(ipAddress,netmask);
-             staticIPConfiguration.setGateway(gateway);
-             staticIPConfiguration.setDnsServers(dns1,dns2);
+            staticIPConfiguration.setIpAddress(ipAddress,netmask);
+            staticIPConfiguration.setGateway(gateway);
+            staticIPConfiguration.setDnsServers(dns1,dns2);
 
-             ipConfiguration.setStaticIpConfiguration(staticIPConfiguration);
+            ipConfiguration.setStaticIpConfiguration(staticIPConfiguration);
 
-         } else {
-             ipConfiguration.setIpAssignment("DHCP");
-         }
+        } else {
+            ipConfiguration.setIpAssignment("DHCP");
+        }
 
-         em.setConfiguration(ipConfiguration);
+        em.setConfiguration(ipConfiguration);
 
-         em.setEthernetEnabled(false);
-         em.setEthernetEnabled(true);
-     }
+        em.setEthernetEnabled(false);
+        em.setEthernetEnabled(true);
+    }
 
     public static boolean isStatic(Context context){
-         try{
-             return "STATIC".equals(EthernetManager.getInstance().getConfiguration().ipAssignment());
+        try{
+            return "STATIC".equals(EthernetManager.getInstance().getConfiguration().ipAssignment());
 
-         } catch(Exception e) {
-             e.printStackTrace();
-             return false;
-         }
+        } catch(Exception e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     public static void bindToWifi(final Context context){

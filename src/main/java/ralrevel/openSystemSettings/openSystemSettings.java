@@ -32,17 +32,16 @@ public class openSystemSettings {
         ProcessPhoenix.triggerRebirth(activity);
     }
 
-        public static void updateApk(Activity activity,String path) {
+    public static void updateApk(Activity activity,String path) {
         try {
             Intent install_intent = new Intent(Intent.ACTION_VIEW);
             install_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-              ralrevelUtils.log("Update file: " + new File(path));
+            ralrevelUtils.log("Update file: " + new File(path));
 
+            install_intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
 
-              install_intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
-
-              activity.startActivity(install_intent);
+            activity.startActivity(install_intent);
 
         } catch (Exception e) {
             ralrevelUtils.logException(e);

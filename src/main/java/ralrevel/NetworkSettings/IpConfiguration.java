@@ -31,8 +31,7 @@ class IpConfiguration extends ReflectedClass {
         try {
             Method setIpAssignment = classType.getMethod("setIpAssignment",ipAssignmentEnumClass);
             setIpAssignment.setAccessible(true);
-            Enum en = Enum.valueOf(ipAssignmentEnumClass,newIpAssignment);
-            setIpAssignment.invoke(instance,en);
+            setIpAssignment.invoke(instance,Enum.valueOf(ipAssignmentEnumClass,newIpAssignment));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -42,8 +41,7 @@ class IpConfiguration extends ReflectedClass {
         try {
             Method getIpAssignment = classType.getMethod("getIpAssignment");
             getIpAssignment.setAccessible(true);
-            Object result = getIpAssignment.invoke(instance);
-            return ((Enum) result).toString();
+            return getIpAssignment.invoke(instance).toString();
         } catch (Exception e){
             e.printStackTrace();
             return "";

@@ -24,7 +24,7 @@ abstract class ReflectedClass {
             Method m = getClassType().getMethod("toString");
             m.setAccessible(true);
 
-            out += (String) m.invoke(instance);
+            out += m.invoke(instance);
 
             return out;
         } catch (Exception e){

@@ -1,6 +1,5 @@
 package ralrevel.NetworkSettings;
 
-import android.net.LinkAddress;
 import android.net.NetworkUtils;
 
 import java.lang.reflect.Constructor;
@@ -38,10 +37,8 @@ class StaticIpConfiguration extends ReflectedClass{
             int cidr = NetworkUtils.netmaskToPrefixLength((Inet4Address) InetAddress.getByName(netmask));
 
             Constructor<?> linkAddressConstructor = linkAddressClassType.getDeclaredConstructor(InetAddress.class,Integer.TYPE);
-            LinkAddress linkAddress = (LinkAddress) linkAddressConstructor.newInstance(inetAddress,cidr);
-
             Field ipAddressField = classType.getDeclaredField("ipAddress");
-            ipAddressField.set(instance,linkAddress);
+            ipAddressField.set(instance,linkAddressConstructor.newInstance(inetAddress,cidr));
         } catch (Exception e){
             e.printStackTrace();
         }

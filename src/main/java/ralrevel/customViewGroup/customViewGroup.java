@@ -43,7 +43,7 @@ public class customViewGroup extends ViewGroup {
             return; // no overlay until the permission is granted and this is called again
         }
 
-        WindowManager manager = ((WindowManager) mainActivity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
+        WindowManager manager = (WindowManager) mainActivity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 
         WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams();
         localLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;

@@ -27,8 +27,7 @@ public class ralrevelUtils {
     }
 
     public static void logException(Exception ex) {
-        String ex_string = exceptionToString(ex);
-        log(ex_string, 4);
+        log(exceptionToString(ex), 4);
     }
 
     public static void notifyCreatedFile(Context ctx, String fileName) {
@@ -42,9 +41,8 @@ public class ralrevelUtils {
     }
 
     public void openOptionsMenu(Activity activity, Context context) {
-        int currentapiVersion = Build.VERSION.SDK_INT;
         boolean isTablet = false;
-        if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             Configuration config = activity.getResources().getConfiguration();
             isTablet = ((config.screenLayout & Configuration.SCREENLAYOUT_SIZE_XLARGE) > 0);
         }
